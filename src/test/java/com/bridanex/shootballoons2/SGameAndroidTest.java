@@ -47,6 +47,7 @@ public class SGameAndroidTest {
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals(View.GONE, SGameAndroid.adViewAD.getVisibility());
 
+        assertTrue(activity.ionline);
         assertTrue(activity.actionResolver instanceof Native);
         assertSame(activity, AppRater.mContext);
     }
