@@ -44,7 +44,7 @@ public class AdsHandlerTest {
         AdRequest first = SGameAndroid.adViewAD.lastRequest;
         send(7);
         assertNotSame(first, SGameAndroid.adViewAD.lastRequest);
-        assertEquals("1", SGameAndroid.adViewAD.lastRequest.getNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class).getString("npa"));
+        assertEquals("1", SGameAndroidTest.npa(SGameAndroid.adViewAD.lastRequest));
     }
 
     @Test
@@ -68,6 +68,6 @@ public class AdsHandlerTest {
         send(6);
         assertTrue(SGameAndroid.interstitial.isLoaded());
         assertNotSame(beforeSix, SGameAndroid.interstitial.lastRequest);
-        assertEquals("1", SGameAndroid.interstitial.lastRequest.getNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class).getString("npa"));
+        assertEquals("1", SGameAndroidTest.npa(SGameAndroid.interstitial.lastRequest));
     }
 }

@@ -1,7 +1,7 @@
 package com.bridanex.shootballoons2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -39,9 +39,8 @@ public class AppRaterTest {
         assertTrue(prompt.isShowing());
 
         DialogViews.find(prompt, "Remind me later").performClick();
-        assertSame(prompt, launch(4));
-        assertNotNull(launch(1));
-        assertTrue(launch(0) != prompt);
+        assertSame("the count starts again", prompt, launch(4));
+        assertNotSame(prompt, launch(1));
     }
 
     @Test
