@@ -76,6 +76,7 @@ public class GameTypesTest {
 
     static void play(int level, Screen screen, boolean hasBadColours) {
         start(level, screen);
+        set(screen, "timeLeft", 999f);
         shootBalloon(true);
         assertEquals("good colour", 100, score(screen));
         if (hasBadColours) {
@@ -83,7 +84,7 @@ public class GameTypesTest {
             assertEquals("other colour", 50, score(screen));
         }
 
-        while (!magazine().equals("a5")) tap(320, 300);
+        for (int shot = 0; shot < 6 && !magazine().equals("a5"); shot++) tap(320, 300);
         assertEquals("a5", magazine());
         until(() -> magazine().equals("loop"), 120);
         tap(520, 120);

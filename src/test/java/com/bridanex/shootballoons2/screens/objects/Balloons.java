@@ -16,7 +16,7 @@ public class Balloons {
         for (DefaultObject.DefaultOne one : balon.defaultAnim) {
             float x = one.anim.getX(), y = one.anim.getY();
             if (!one.active || !one.getAnimName().startsWith("loop") || good(balon, one.type) != wantGood
-                    || x < 60 || x > 580 || y < 240 || y > 860) continue;
+                    || x < 30 || x > 610 || y < 240 || y > 860) continue;
             boolean alone = true;
             for (DefaultObject.DefaultOne other : balon.defaultAnim) {
                 if (other != one && other.active && Math.abs(other.anim.getX() - x) < 110
