@@ -166,6 +166,7 @@ public void paint(){
 						if(game.imageCache.areyou.collision(x, y)==1){
 							AudioModule.playSFX(0);
 							game.gameScreen.clearScoreLevel();
+							game.gameScreen.glScore();
 							// Rebuilds the ratings from the cleared scores before the fade-in
 							// restarts.
 							init();

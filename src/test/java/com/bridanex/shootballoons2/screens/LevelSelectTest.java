@@ -87,6 +87,7 @@ public class LevelSelectTest {
         frames(30);
         tap(200, 430);
         assertEquals("YES clears them", 0, game.gameScreen.scoreLevel[3]);
+        assertEquals("the total shown is cleared too", 0, game.gameScreen.globalScore);
         assertEquals(0, game.levelSelectScreen.submenu);
     }
 
