@@ -30,8 +30,7 @@ public class Native implements Add {
 
     @Override
     public StringBuilder reklama() {
-        // Always resets and returns null, so goToMarket(2) afterwards throws a
-        // NullPointerException on x.
+        // Always resets and returns null, so goToMarket(2) afterwards opens nothing.
         x = null;
         return x;
     }
@@ -51,7 +50,7 @@ public class Native implements Add {
         if (a == 0) {
             appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:samplestudio.example")));
         } else if (a == 1) {
-        } else if (a == 2) {
+        } else if (a == 2 && x != null) {
             // Depends on x having been set to a URL string; reklama() leaves it null.
             appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(x.toString())));
         }

@@ -138,6 +138,9 @@ public class SGame extends Game implements ApplicationListener {
     }
 
     public void dispose() {
+        spriteBatch.dispose();
+        polyBatch.dispose();
+        assetManager.dispose();
     }
 
     public void pause() {

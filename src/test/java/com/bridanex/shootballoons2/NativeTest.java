@@ -1,6 +1,7 @@
 package com.bridanex.shootballoons2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,10 @@ public class NativeTest {
 
         activity.actionResolver.goToMarket(0);
         assertEquals("market://search?q=pub:samplestudio.example", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        activity.actionResolver.reklama();
+        activity.actionResolver.goToMarket(2);
+        assertNull("no link held, nothing opened", shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

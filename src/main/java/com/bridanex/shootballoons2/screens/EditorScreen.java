@@ -41,11 +41,11 @@ public class EditorScreen extends ExtendScreen implements Screen {
 	}
 
 	/**
-	 * Newton's method for a square root, starting from round(liczba/100) and running at most 7
-	 * iterations. A value below 50 rounds the start to 0, and then the first step divides by zero.
+	 * Newton's method for a square root, starting from round(liczba/100), but at least 1, and
+	 * running at most 7 iterations.
 	 */
 	float msqrt(float liczba){
-		msqp = Math.round(liczba/100);
+		msqp = Math.max(1, Math.round(liczba/100));
 		for (int i=0; i<7; i++){
 			  msqp2 =  (liczba/msqp + msqp)/2;
 			  if (Math.abs(msqp2 - msqp) < 0.01f){
@@ -236,12 +236,20 @@ public class EditorScreen extends ExtendScreen implements Screen {
 		}
 	}
 	
+	int teleportDepth;
+
 	/**
 	 * Moves one ball per teleport pair from the entry to its partner (45<->48, 46<->49, 47<->50).
 	 * Then, for every ball standing on a teleport, it tries a step in the ball's facing direction;
-	 * a failed step restores the snapshot from scopyboard(true).
+	 * a failed step restores the snapshot from scopyboard(true), as does a ball that keeps coming
+	 * back to a teleport, once the calls nest teleportDepth 25 deep.
 	 */
 	void teleport(){
+		if(teleportDepth==25){
+			scopyboard(false);
+			return;
+		}
+		teleportDepth++;
 		int i1,i2,i3,k;
 		byte nr7,nr8;
 		boolean telep1,telep2,telep3;
@@ -353,16 +361,17 @@ public class EditorScreen extends ExtendScreen implements Screen {
 		        nr7=board[i1][i2][level+60];
 		        nr8=board[i1][i2][level];
 		        // The ranges below give the facing direction: 7..11 down, 12..16 left, 17..21 up,
-		        // 22..26 right. Value 6 matches none of them, so cos keeps its previous value,
-		        // which starts as "".
+		        // 22..26 right. Value 6 matches none of them, so cos stays "" and the step fails.
 		        if(nr7>=45&&nr7<=50&&nr8>=6&&nr8<=26){
+		            cos="";
 		            if(nr8>=7&&nr8<=11) cos="dol";
 		            if(nr8>=12&&nr8<=16) cos="lewo";
 		            if(nr8>=17&&nr8<=21) cos="gora";
 		            if(nr8>=22&&nr8<=26) cos="prawo";
 
 		            // A successful step runs the whole rule chain again, including teleport()
-		            // itself. That recursion stops only when no ball on a teleport can move.
+		            // itself. That recursion stops when no ball on a teleport can move, or at
+		            // teleportDepth 25.
 		            if(przesun(i1,i2,cos)){
 		                zmienKierunek();
 		                zmienKolor();
@@ -373,6 +382,7 @@ public class EditorScreen extends ExtendScreen implements Screen {
 		        }
 		    }
 		}
+		teleportDepth--;
 	}
 	
 	/**
@@ -1571,6 +1581,8 @@ public class EditorScreen extends ExtendScreen implements Screen {
 	void load() {
 		FileHandle plik;
 		plik = Gdx.files.local("colorsquare.bin");
+		// Before the first save there is no file, and the board stays empty.
+		if(!plik.exists()) return;
 		// readBytes replaces boardS with whatever the file holds. A file shorter than 3000 bytes
 		// makes the copy loop index out of bounds.
 		boardS = plik.readBytes();

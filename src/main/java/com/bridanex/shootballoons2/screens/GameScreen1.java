@@ -318,6 +318,15 @@ public class GameScreen1 extends ExtendScreen implements Screen    {
             }
             game.gameScreen.paintLast(spriteBatch, deltaM);
             spriteBatch.end();
+        } else if (what == "outgame")  {
+            spriteBatch.begin();
+            paintBack();
+            paintUI();
+            if (game.fadeAnim.Render(deltaM)) {
+                fadeout = true;
+            }
+            game.gameScreen.paintLast(spriteBatch, deltaM);
+            spriteBatch.end();
         }
 
         // oprawianie efektow i klawiaturki
@@ -330,14 +339,14 @@ public class GameScreen1 extends ExtendScreen implements Screen    {
                 game.setScreen(game.overScreen);
             }
         }
-        // In the game state this switches to "outgame", which has no branch here. Otherwise it
+        // In the game state this starts "outgame", a fade to the over screen. Otherwise it
         // starts the shared fade-out back to the menu.
         if ((Gdx.input.isKeyPressed(Input.Keys.BACK) || Gdx.input.isKeyPressed(Input.Keys.HOME)) && !fadeout) {
             if (what == "game") {
                 game.fadeAnim.Init(spriteBatch, "oshade");
                 opcja = 1;
                 what = "outgame";
-            } else {
+            } else if (what != "outgame") {
                 fadeout = true;
                 opcja = 0;
                 game.menuScreen.delay = 1.0f;
@@ -408,12 +417,11 @@ public class GameScreen1 extends ExtendScreen implements Screen    {
     }
 
     /**
-     * Newton iteration for a square root, starting from round(x/100), at most 7 steps or until the
-     * change is below 0.01. For x below 50, the start rounds to 0 and the division gives infinity
-     * or NaN.
+     * Newton iteration for a square root, starting from round(x/100) but at least 1, at most 7
+     * steps or until the change is below 0.01.
      */
     float msqrt(float x) {
-        root = Math.round(x / 100f);
+        root = Math.max(1, Math.round(x / 100f));
         iteration = 0;
         while (iteration < 7) {
             nextRoot = 0.5f * (root + (x / root));

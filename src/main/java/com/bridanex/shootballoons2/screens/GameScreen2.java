@@ -327,6 +327,17 @@ public class GameScreen2 extends ExtendScreen implements Screen    {
             }
             game.gameScreen.paintLast(spriteBatch, deltaM);
             spriteBatch.end();
+
+        } else if (what == "outgame")  {
+
+            spriteBatch.begin();
+            paintBack();
+            paintUI();
+            if (game.fadeAnim.Render(deltaM)) {
+                fadeout = true;
+            }
+            game.gameScreen.paintLast(spriteBatch, deltaM);
+            spriteBatch.end();
         }
 
         // oprawianie efektow i klawiaturki
@@ -344,7 +355,7 @@ public class GameScreen2 extends ExtendScreen implements Screen    {
                 game.fadeAnim.Init(spriteBatch, "oshade");
                 opcja = 1;
                 what = "outgame";
-            } else {
+            } else if (what != "outgame") {
                 fadeout = true;
                 opcja = 0;
                 game.menuScreen.delay = 1.0f;
@@ -423,11 +434,10 @@ public class GameScreen2 extends ExtendScreen implements Screen    {
     }
 
     /**
-     * Newton square root, starting from round(x/100). Inputs under 50 start from 0 and give a
-     * non-finite result.
+     * Newton square root, starting from round(x/100), or from 1 for inputs under 150.
      */
     float msqrt(float x) {
-        root = Math.round(x / 100f);
+        root = Math.max(1, Math.round(x / 100f));
         iteration = 0;
         while (iteration < 7) {
             nextRoot = 0.5f * (root + (x / root));

@@ -425,6 +425,19 @@ public class GameScreen3 extends ExtendScreen implements Screen {
 			game.gameScreen.paintLast(spriteBatch, delta);
 			spriteBatch.end();	
 		
+		} else if(what == "outgame") {	
+			
+			spriteBatch.begin();		
+			paintBack();
+			paintUI();	
+			
+			if(game.fadeAnim.Render(delta)) {	
+				fadeout = true;
+			}
+			
+			game.gameScreen.paintLast(spriteBatch, delta);
+			spriteBatch.end();
+			
 		}
 		
 
@@ -444,14 +457,14 @@ public class GameScreen3 extends ExtendScreen implements Screen {
 	    if(!fadeout) {
 	    	
 	    	// During play the key starts the "oshade" fade and sets `opcja` to 1. From any other
-	    	// state it fades out to the menu with a 1 s menu delay.
+	    	// state but "outgame" it fades out to the menu with a 1 s menu delay.
 	    	if(what == "game") {
 	    		
 	    		game.fadeAnim.Init(spriteBatch, "oshade");
 	    		opcja = 1;
 	    		what = "outgame";
 	    		
-	    	} else {
+	    	} else if(what != "outgame") {
 	    		
 	    		fadeout = true;
 				opcja = 0;   
@@ -471,9 +484,9 @@ public class GameScreen3 extends ExtendScreen implements Screen {
 	// square root approximation by Newton's method, at most 7 steps
 	float msqrt(float liczba) {
 		
-		// The starting guess is the input divided by 100 and rounded. For example, 10000 gives
-		// 100, which is already exact.
-		sqrtGuess = Math.round(liczba/100);
+		// The starting guess is the input divided by 100 and rounded, but at least 1. For example,
+		// 10000 gives 100, which is already exact.
+		sqrtGuess = Math.max(1, Math.round(liczba/100));
 
 		for (iterations = 0; iterations < 7; iterations++) {
 			 sqrtNext = 0.5f*(sqrtGuess + liczba/sqrtGuess);

@@ -496,6 +496,23 @@ public class GameScreen5 extends ExtendScreen implements Screen {
 
 
             } //gamerestart
+            else if ( what ==  "outgame")
+            {
+
+                spriteBatch.begin();
+
+                paintBack();
+                paintUI();
+
+                if ( game.fadeAnim.Render(delta) ) {
+                    fadeout = true;
+                }
+
+                game.gameScreen.paintLast(spriteBatch, delta);
+
+                spriteBatch.end();
+
+            } //outgame
 
 
 
@@ -516,7 +533,7 @@ public class GameScreen5 extends ExtendScreen implements Screen {
 
 
         // Back or Home during play starts the "oshade" fade, and opcja 1 selects the over screen.
-        // In any other phase it sets the screen fade-out flag, which leads to the menu screen. The
+        // In any other phase but "outgame" it sets the fade-out flag, which leads to the menu. The
         // !fadeout check stops the key from retriggering while a fade-out is already running.
         if ( (Gdx.input.isKeyPressed(Keys.BACK) || Gdx.input.isKeyPressed(Keys.HOME)) && !fadeout) {
 
@@ -526,7 +543,7 @@ public class GameScreen5 extends ExtendScreen implements Screen {
                 opcja = 1;
                 what = "outgame";
 
-            }  else {
+            }  else if ( what != "outgame") {
 
                 fadeout = true;
                 opcja = 0;
@@ -539,13 +556,13 @@ public class GameScreen5 extends ExtendScreen implements Screen {
 
 
     /**
-     * Newton's iteration for the square root. It starts from round(liczba/100) and runs at most 7
-     * steps, stopping once a step changes the value by less than 0.01. For 10000, the start is 100
-     * and the next value is also 100, so it returns at once.
+     * Newton's iteration for the square root. It starts from round(liczba/100), at least 1, and
+     * runs at most 7 steps, stopping once a step changes the value by less than 0.01. For 10000,
+     * the start is 100 and the next value is also 100, so it returns at once.
      */
     float msqrt(float liczba) {
 
-        msqp = Math.round( liczba / 100 );
+        msqp = Math.max(1, Math.round( liczba / 100 ));
         for (inext = 0; inext < 7; inext++)
         {
             msqp2 = ( liczba / msqp + msqp) / 2 ;

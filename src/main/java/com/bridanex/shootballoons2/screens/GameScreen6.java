@@ -492,6 +492,23 @@ public class GameScreen6 extends ExtendScreen implements Screen {
 
 
         } //gamerestart
+        else if ( what ==  "outgame")
+        {
+
+            spriteBatch.begin();
+
+            paintBack();
+            paintUI();
+
+            if ( game.fadeAnim.Render(delta) ) {
+                fadeout = true;
+            }
+
+            game.gameScreen.paintLast(spriteBatch, delta);
+
+            spriteBatch.end();
+
+        } //outgame
 
 
 
@@ -512,7 +529,7 @@ public class GameScreen6 extends ExtendScreen implements Screen {
 
 
         // Back or Home during play starts the "oshade" fade with opcja 1, which selects the over
-        // screen. In other phases it starts the screen fade-out to the menu. The !fadeout check
+        // screen. In other phases but "outgame" it fades out to the menu. The !fadeout check
         // prevents retriggering.
         if ( (Gdx.input.isKeyPressed(Keys.BACK) || Gdx.input.isKeyPressed(Keys.HOME)) && !fadeout) {
 
@@ -522,7 +539,7 @@ public class GameScreen6 extends ExtendScreen implements Screen {
                 opcja = 1;
                 what = "outgame";
 
-            }  else {
+            }  else if ( what != "outgame") {
 
                 fadeout = true;
                 opcja = 0;
@@ -535,13 +552,13 @@ public class GameScreen6 extends ExtendScreen implements Screen {
 
 
     /**
-     * Newton's square root. It starts from round(liczba/100) and runs at most 7 steps, stopping
-     * when a step changes the value by less than 0.01. For 10000, the start is 100 and the result
-     * is 100.
+     * Newton's square root. It starts from round(liczba/100), at least 1, and runs at most 7 steps,
+     * stopping when a step changes the value by less than 0.01. For 10000, the start is 100 and the
+     * result is 100.
      */
     float msqrt(float liczba) {
 
-        msqp = Math.round( liczba / 100 );
+        msqp = Math.max(1, Math.round( liczba / 100 ));
         for (inext = 0; inext < 7; inext++)
         {
             msqp2 = ( liczba / msqp + msqp) / 2 ;

@@ -162,6 +162,8 @@ public class MenuScreen extends ExtendScreen implements Screen {
 		AudioModule.playSFX(0);
 		delay=1f;
 		submenu = -1;
+		game.fadeAnim.Init(spriteBatch, "ishade");
+		initAnim();
 	}	
 
 	void initAnim(){

@@ -2,12 +2,14 @@ package com.bridanex.shootballoons2.screens;
 
 import static com.bridanex.shootballoons2.screens.GameHarness.frames;
 import static com.bridanex.shootballoons2.screens.GameHarness.on;
+import static com.bridanex.shootballoons2.screens.GameHarness.press;
 import static com.bridanex.shootballoons2.screens.GameHarness.run;
 import static com.bridanex.shootballoons2.screens.GameHarness.tap;
 import static com.bridanex.shootballoons2.screens.GameHarness.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.bridanex.shootballoons2.SGame;
 import com.bridanex.shootballoons2.screens.objects.Balloons;
@@ -104,6 +106,11 @@ public class GameTypesTest {
         frames(40);
         tap(320, 480);
         until(() -> game.getScreen() == game.menuScreen, 300);
+
+        start(level, screen);
+        press(Keys.BACK);
+        press(Keys.BACK);
+        until(() -> game.getScreen() == game.overScreen, 300);
 
         int request = game.gameScreen.levels[level].requestScore;
         start(level, screen);

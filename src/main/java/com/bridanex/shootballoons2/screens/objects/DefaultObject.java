@@ -95,9 +95,9 @@ public class DefaultObject {
 			index = 0;
 			while (defaultAnim[index].active)
 			{
-				index++;
 				if (index == defaultAnim.length - 1)
 					break;
+				index++;
 			}
 
 			{
