@@ -339,8 +339,8 @@ public class GameScreen1 extends ExtendScreen implements Screen    {
                 game.setScreen(game.overScreen);
             }
         }
-        // In the game state this starts "outgame", a fade to the over screen. Otherwise it
-        // starts the shared fade-out back to the menu.
+        // In the game state this starts "outgame", a fade to the over screen. In any other state
+        // but "outgame" it starts the shared fade-out back to the menu.
         if ((Gdx.input.isKeyPressed(Input.Keys.BACK) || Gdx.input.isKeyPressed(Input.Keys.HOME)) && !fadeout) {
             if (what == "game") {
                 game.fadeAnim.Init(spriteBatch, "oshade");
