@@ -15,7 +15,7 @@ import com.bridanex.shootballoons2.SGame;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G1 and G2: the splash loads every asset, then the intro plays its captions and fades to the menu. */
+/** The splash loads every asset, then the intro plays its captions and fades to the menu. */
 public class BootTest {
     static SGame game;
     static Object afterSplash;

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G5 to G11: level info starts the level's type, and each of the six types plays through. */
+/** Level info starts the level's type, and each of the six types plays through. */
 public class GameTypesTest {
     static SGame game;
 

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G4: the level select, and the ratings, locks and text buttons it rests on. */
+/** The level select, and the ratings, locks and text buttons it rests on. */
 public class LevelSelectTest {
     static SGame game;
 

@@ -25,7 +25,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** G3 and G14: the menu's PLAY box and toggles, the back key, and the sounds that follow the toggles. */
+/** The menu's PLAY box and toggles, the back key, and the sounds that follow the toggles. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest {
     static SGame game;

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** G12 and G13: what follows a completed level, and the progress kept between runs. */
+/** What follows a completed level, and the progress kept between runs. */
 public class ProgressTest {
     static SGame game;
 
