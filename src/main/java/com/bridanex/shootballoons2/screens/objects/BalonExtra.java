@@ -43,22 +43,22 @@ public class BalonExtra extends DefaultObject{
 		defaultAnim[3].active=false;
 		
 		// Sets scale 0.25 and "loop1" for the first balloon; the others use fixed skins and loops.
-		setParams("b1", "loop1", 0,(float)0.25);
+		setParams("b1", "loop1", 0,0.25f);
 		
 		if(many==1)
 		{
 			defaultAnim[0].active=true;
 			// With many 1 to 4, balloons sit 140 to 180 apart, centred near x 320.
-			defaultAnim[0].initAnim("b1", animName, (float)320,hight,time,scale);
+			defaultAnim[0].initAnim("b1", animName, 320,hight,time,scale);
 		}
 		else
 		if(many==2)
 		{
 			defaultAnim[0].active=true;
-			defaultAnim[0].initAnim("b1", animName, (float)230,hight,time,scale);
+			defaultAnim[0].initAnim("b1", animName, 230,hight,time,scale);
 			
 			defaultAnim[1].active=true;
-			defaultAnim[1].initAnim("b2", "loop2", (float)410,hight,time,scale);
+			defaultAnim[1].initAnim("b2", "loop2", 410,hight,time,scale);
 
 		}		
 		
@@ -66,29 +66,29 @@ public class BalonExtra extends DefaultObject{
 		if(many==3)
 		{
 			defaultAnim[0].active=true;
-			defaultAnim[0].initAnim("b1", animName, (float)180,hight,time,scale);
+			defaultAnim[0].initAnim("b1", animName, 180,hight,time,scale);
 			
 			defaultAnim[1].active=true;
-			defaultAnim[1].initAnim("b2", "loop2", (float)320,hight,time,scale);
+			defaultAnim[1].initAnim("b2", "loop2", 320,hight,time,scale);
 
 			defaultAnim[2].active=true;
-			defaultAnim[2].initAnim("b3", "loop3", (float)460,hight,time,scale);
+			defaultAnim[2].initAnim("b3", "loop3", 460,hight,time,scale);
 
 		}
 		else
 		if(many==4)
 		{
 			defaultAnim[0].active=true;
-			defaultAnim[0].initAnim("b1", animName, (float)110,hight,time,scale);
+			defaultAnim[0].initAnim("b1", animName, 110,hight,time,scale);
 			
 			defaultAnim[1].active=true;
-			defaultAnim[1].initAnim("b2", "loop2", (float)250,hight,time,scale);
+			defaultAnim[1].initAnim("b2", "loop2", 250,hight,time,scale);
 
 			defaultAnim[2].active=true;
-			defaultAnim[2].initAnim("b3", "loop3", (float)390,hight,time,scale);
+			defaultAnim[2].initAnim("b3", "loop3", 390,hight,time,scale);
 
 			defaultAnim[3].active=true;
-			defaultAnim[3].initAnim("b4", "loop2", (float)530,hight,time,scale);
+			defaultAnim[3].initAnim("b4", "loop2", 530,hight,time,scale);
 
 		}
 		
@@ -109,50 +109,50 @@ public class BalonExtra extends DefaultObject{
 		
 		defaultAnim[3].active=false;
 		
-		setParams("b1", "loop1", 0,(float)0.1);
+		setParams("b1", "loop1", 0,0.1f);
 		
 		if(many==1)
 		{
 			defaultAnim[0].active=true;
-			defaultAnim[0].initAnim("b1", animName, (float)320,(float)935,time,scale);
+			defaultAnim[0].initAnim("b1", animName, 320,935,time,scale);
 		}
 		else
 		if(many==2)
 		{
 			defaultAnim[0].active=true;
-			defaultAnim[0].initAnim("b1", animName, (float)290,(float)935,time,scale);
+			defaultAnim[0].initAnim("b1", animName, 290,935,time,scale);
 			
 			defaultAnim[1].active=true;
-			defaultAnim[1].initAnim("b2", "loop2", (float)350,(float)935,time,scale);
+			defaultAnim[1].initAnim("b2", "loop2", 350,935,time,scale);
 
 		}
 		else
 		if(many==3)
 		{
 			defaultAnim[0].active=true;
-			defaultAnim[0].initAnim("b1", animName, (float)260,(float)935,time,scale);
+			defaultAnim[0].initAnim("b1", animName, 260,935,time,scale);
 			
 			defaultAnim[1].active=true;
-			defaultAnim[1].initAnim("b2", "loop2", (float)320,(float)935,time,scale);
+			defaultAnim[1].initAnim("b2", "loop2", 320,935,time,scale);
 
 			defaultAnim[2].active=true;
-			defaultAnim[2].initAnim("b3", "loop3", (float)380,(float)935,time,scale);
+			defaultAnim[2].initAnim("b3", "loop3", 380,935,time,scale);
 
 		}
 		else
 		if(many==4)
 		{
 			defaultAnim[0].active=true;
-			defaultAnim[0].initAnim("b1", animName, (float)245,(float)935,time,scale);
+			defaultAnim[0].initAnim("b1", animName, 245,935,time,scale);
 			
 			defaultAnim[1].active=true;
-			defaultAnim[1].initAnim("b2", "loop2", (float)295,(float)935,time,scale);
+			defaultAnim[1].initAnim("b2", "loop2", 295,935,time,scale);
 
 			defaultAnim[2].active=true;
-			defaultAnim[2].initAnim("b3", "loop3", (float)345,(float)935,time,scale);
+			defaultAnim[2].initAnim("b3", "loop3", 345,935,time,scale);
 
 			defaultAnim[3].active=true;
-			defaultAnim[3].initAnim("b4", "loop2", (float)395,(float)935,time,scale);
+			defaultAnim[3].initAnim("b4", "loop2", 395,935,time,scale);
 
 		}
 		

@@ -30,7 +30,7 @@ public class Clock {
 			anim.setAnimation("anim");
 			anim.pose();
 			anim.setPosition(95,125);
-			anim.setScale((float)0.35, (float)0.35);
+			anim.setScale(0.35f, 0.35f);
 			anim.setTime(0);
 			
 			// tempfi is seconds of game time per second of animation. For example, 60 s over a 2 s

@@ -32,7 +32,7 @@ public class Magazynek {
 		anim.setAnimation("b0");
 		anim.pose();
 		anim.setPosition(520, 120);
-		anim.setScale((float)0.35, (float)0.35);
+		anim.setScale(0.35f, 0.35f);
 		anim.setTime(0);
 
 		pocisk=6;
