@@ -84,10 +84,9 @@ public class SGame extends Game implements ApplicationListener {
     public void create() {
         spriteBatch = new SpriteBatch();
         polyBatch = new PolygonSpriteBatch();
-        // Both batches draw in a fixed 640x960 space, matching gameWidth and gameHeight, whatever
-        // the real screen size.
-        spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, 640, 960);
-        polyBatch.getProjectionMatrix().setToOrtho2D(0, 0, 640, 960);
+        // Both batches draw in a fixed gameWidth x gameHeight space, whatever the real screen size.
+        spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, gameWidth, gameHeight);
+        polyBatch.getProjectionMatrix().setToOrtho2D(0, 0, gameWidth, gameHeight);
         splashScreen = new SplashScreen(this);
         splashScreen.speedFade = 1;
         imageCache = new ImageCache(this);
@@ -129,10 +128,8 @@ public class SGame extends Game implements ApplicationListener {
         // Strings is built after load(), which may hold a saved language choice.
         mStrings.checkLang();
 
-        float w = 640;
-        float h = 960;
-        // h / w * 640 is 960 / 640 * 640 = 960, so the camera matches the batch projection.
-        cam = new OrthographicCamera(640, h / w * 640);
+        // The camera matches the batch projection.
+        cam = new OrthographicCamera(gameWidth, gameHeight);
         cam.position.set(cam.viewportWidth / 2f, cam.viewportHeight / 2f, 0);
         cam.update();
     }
