@@ -17,7 +17,7 @@ public class Native implements Add {
     Context appContext;
     boolean ionline = false;
     Handler handler;
-    StringBuilder x = null;
+    StringBuilder marketUrl = null;
     boolean gpgs;
     Activity activ;
 
@@ -31,8 +31,8 @@ public class Native implements Add {
     @Override
     public StringBuilder reklama() {
         // Always resets and returns null, so goToMarket(2) afterwards opens nothing.
-        x = null;
-        return x;
+        marketUrl = null;
+        return marketUrl;
     }
 
     @Override
@@ -46,13 +46,13 @@ public class Native implements Add {
     }
 
     @Override
-    public void goToMarket(int a) {
-        if (a == 0) {
+    public void goToMarket(int r) {
+        if (r == 0) {
             appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:samplestudio.example")));
-        } else if (a == 1) {
-        } else if (a == 2 && x != null) {
-            // Depends on x having been set to a URL string; reklama() leaves it null.
-            appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(x.toString())));
+        } else if (r == 1) {
+        } else if (r == 2 && marketUrl != null) {
+            // Depends on marketUrl having been set to a URL string; reklama() leaves it null.
+            appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl.toString())));
         }
     }
 
