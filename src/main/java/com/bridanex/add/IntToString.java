@@ -36,7 +36,6 @@ public class IntToString {
          * value, plus one. For example, 123 gives 3.
          */
         private static int getStringLength(int value) {
-            int result = 0;
             int absValue = Math.abs(value);
 
             for (int index = 0; index < cutoffs.length; index++) {
@@ -45,7 +44,7 @@ public class IntToString {
                 }
             }
 
-            return result;
+            return 0;
         }
 
 
